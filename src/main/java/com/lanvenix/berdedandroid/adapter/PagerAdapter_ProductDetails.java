@@ -163,6 +163,7 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 			vh.mVendorTwitterText.setOnClickListener(this);
 			vh.mBuyButton.setOnClickListener(this);
 			vh.mSubmitButton.setOnClickListener(this);
+			vh.mDetaiTextView.setOnClickListener(this);
 			vh.mVendorGuideline.setOnClickListener(this);
 			vh.mVendorTermAndCondition.setOnClickListener(this);
 			vh.mVendorAllNumberBtn.setOnClickListener(this);

@@ -99,7 +99,7 @@ public class MainActivityTest extends ServerTestBase {
         Intent dial = nextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:081-234-56", dial.getDataString());
-        assertEquals("081-234-56", contactLogs().get(0));
+        assertEquals("081-234-56", contactLogs(1).get(0));
         assertFalse(dialog.isShowing());
     }
 
@@ -123,6 +123,6 @@ public class MainActivityTest extends ServerTestBase {
         assertFalse(dialog.isShowing());
         openCallDialog(berDedList, 2).findViewById(R.id.button_call).performClick();
         assertEquals("tel:0899990000", nextStartedActivity().getDataString());
-        assertEquals("0899990000", contactLogs().get(0));
+        assertEquals("0899990000", contactLogs(1).get(0));
     }
 }

@@ -14,6 +14,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -69,11 +71,19 @@ public abstract class ServerTestBase {
         fail("timed out");
     }
 
-    /** The contact logs that the server has recorded, waiting for the first. */
-    protected List<String> contactLogs() throws Exception {
-        Path log = dir.resolve("contact_log.txt");
-        waitFor(() -> Files.exists(log));
-        return Files.readAllLines(log);
+    /** The contact logs that the server has recorded, waiting for count of them. */
+    protected List<String> contactLogs(int count) throws Exception {
+        waitFor(() -> contactLogLines().size() >= count);
+        return contactLogLines();
+    }
+
+    private List<String> contactLogLines() {
+        try {
+            Path log = dir.resolve("contact_log.txt");
+            return Files.exists(log) ? Files.readAllLines(log) : List.of();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     protected static Intent nextStartedActivity() {
