@@ -31,7 +31,7 @@ public class FinestWebView {
             return this;
         }
 
-        /** Height in pixels of the line under the page's title. */
+        /** Height in pixels of the line above the page. */
         public Builder dividerHeight(int height) {
             intent.putExtra("dividerHeight", height);
             return this;
@@ -43,7 +43,7 @@ public class FinestWebView {
             return this;
         }
 
-        /** Colour of the progress bar shown while the page loads. */
+        /** Colour of that line and of the progress bar shown while the page loads. */
         public Builder swipeRefreshColor(int color) {
             intent.putExtra("swipeRefreshColor", color);
             return this;
