@@ -192,6 +192,9 @@ public class ProductDetailsActivityTest extends ServerTestBase {
         assertEquals(1, favorites().queryFavoriteNumber("0891234567", "s1").size());
         assertEquals(R.drawable.favorite_like, shadowOf(favorite.getDrawable()).getCreatedFromResId());
         assertEquals("FAVORITE_NUMBER_CHANGED", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertEquals("กดค้าง เพื่อไปหน้า \"ถูกใจ\"", ShadowToast.getTextOfLatestToast());
+        activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals(MainFavoriteActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         click(R.id.favoriteButton);
         assertEquals(0, favorites().queryFavoriteNumber("0891234567", "s1").size());
         assertEquals(R.drawable.favorite_unlike, shadowOf(favorite.getDrawable()).getCreatedFromResId());
