@@ -431,9 +431,9 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 							mDataList.get(vh.position).setFav_status("0");
 						}
 						
-						// This shows the button whenever a seller is bound, even when
-						// mIsFavoriteButtonGone hid it above.
-						vh.mFavoriteButton.setVisibility(View.VISIBLE);
+						// A bound seller shows the button unless mIsFavoriteButtonGone hid it above.
+						if(!GlobalVariable.mIsFavoriteButtonGone)
+							vh.mFavoriteButton.setVisibility(View.VISIBLE);
 						
 						String seller_phone = bean.getContact_phone();
 						

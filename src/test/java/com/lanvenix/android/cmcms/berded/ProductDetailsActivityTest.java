@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvenix.berdedandroid.util.CMAssetBundle;
+import com.lanvenix.berdedandroid.util.GlobalVariable;
 import com.thefinestartist.finestwebview.FinestWebViewActivity;
 
 import hyogeun.github.com.colorratingbarlib.ColorRatingBar;
@@ -198,6 +199,17 @@ public class ProductDetailsActivityTest extends ServerTestBase {
         click(R.id.favoriteButton);
         assertEquals(0, favorites().queryFavoriteNumber("0891234567", "s1").size());
         assertEquals(R.drawable.favorite_unlike, shadowOf(favorite.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void favoriteButtonStaysHiddenWhenFlagged() {
+        GlobalVariable.mIsFavoriteButtonGone = true;
+        try {
+            openPage();
+            assertEquals(View.GONE, page.findViewById(R.id.favoriteButton).getVisibility());
+        } finally {
+            GlobalVariable.mIsFavoriteButtonGone = false;
+        }
     }
 
     @Test
