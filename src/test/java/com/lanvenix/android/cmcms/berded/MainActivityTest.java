@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 to 5: the launcher, its two lists and their call dialogs. */
+/** The launcher, its two lists and their call dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Comparator;
 import java.util.PriorityQueue;
 
-/** Job 21: each forwarder reaches its platform or Material call. */
+/** Each forwarder reaches its platform or Material call. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformHelpersTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 7 to 9 and 12 to 20: the product page and its actions, on the first number of feed.json. */
+/** The product page and its actions, on the first number of feed.json. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsActivityTest extends ServerTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 6 and 10: a seller's numbers and the way into their product pages. */
+/** A seller's numbers and the way into their product pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerDetailsActivityTest extends ServerTestBase {
 
