@@ -114,45 +114,45 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			v = inflater.inflate(R.layout.item_product_details, null);
 
-			vh.mPhoneNumberTextView = (TextView) v.findViewById(R.id.phoneNumberTextView);
-			vh.mMobileNetworkImage = (ImageView) v.findViewById(R.id.mobileNetworkImage);
-			vh.mSimTypeImageView = (ImageView) v.findViewById(R.id.simTypeImage);
-			vh.mPriceText = (TextView) v.findViewById(R.id.priceText);
-			vh.mDetaiTextView = (TextView) v.findViewById(R.id.detaiTextView);
-			vh.mSumNumberText = (TextView) v.findViewById(R.id.sumNumberText);
-			vh.mSalePercentRecommend = (TextView) v.findViewById(R.id.salePercentRecommend);
-			vh.mProductDetailsSaleLayout = (FrameLayout) v.findViewById(R.id.product_detailsSaleLayout);
-			vh.mLinearLayoutView = (LinearLayout) v.findViewById(R.id.linearLayoutView);
-			vh.mVendor_image = (ImageView) v.findViewById(R.id.Vendor_image);
+			vh.mPhoneNumberTextView = v.findViewById(R.id.phoneNumberTextView);
+			vh.mMobileNetworkImage = v.findViewById(R.id.mobileNetworkImage);
+			vh.mSimTypeImageView = v.findViewById(R.id.simTypeImage);
+			vh.mPriceText = v.findViewById(R.id.priceText);
+			vh.mDetaiTextView = v.findViewById(R.id.detaiTextView);
+			vh.mSumNumberText = v.findViewById(R.id.sumNumberText);
+			vh.mSalePercentRecommend = v.findViewById(R.id.salePercentRecommend);
+			vh.mProductDetailsSaleLayout = v.findViewById(R.id.product_detailsSaleLayout);
+			vh.mLinearLayoutView = v.findViewById(R.id.linearLayoutView);
+			vh.mVendor_image = v.findViewById(R.id.Vendor_image);
 			vh.certifiedShopImage = v.findViewById(R.id.certified_shopImage);
 			vh.certifiedShopImage.setVisibility(View.GONE);
-			vh.mVendorName = (TextView) v.findViewById(R.id.Vendor_name);
-			vh.mVendorPhoneText = (TextView) v.findViewById(R.id.Vendor_phoneText);
-			vh.mVendorPhoneButton = (ImageView) v.findViewById(R.id.Vendor_phoneButton);
-			vh.mVendorEmailText = (TextView) v.findViewById(R.id.Vendor_emailText);
-			vh.mVendorWebText = (TextView) v.findViewById(R.id.Vendor_webText);
-			vh.mVendorLineText = (TextView) v.findViewById(R.id.Vendor_lineText);
-			vh.mVendorFacebookText = (TextView) v.findViewById(R.id.Vendor_facebookText);
-			vh.mVendorTwitterText = (TextView) v.findViewById(R.id.Vendor_twitterText);
-			vh.mVendorPayText = (TextView) v.findViewById(R.id.Vendor_payText);
-			vh.mVendorShippingText = (TextView) v.findViewById(R.id.Vendor_sendByText);
-			vh.mVendorGuideline = (TextView) v.findViewById(R.id.Vendor_guideline);
-			vh.mVendorTermAndCondition = (TextView) v.findViewById(R.id.term_and_condition);
-			vh.mVendorAllNumberBtn = (ImageView) v.findViewById(R.id.Vendor_all_numbers);
-			vh.mFavoriteButton = (ImageView) v.findViewById(R.id.favoriteButton);
-			vh.mSwipeIcon = (ImageView) v.findViewById(R.id.swipeIcon);
-			vh.mAllPhone = (ImageView) v.findViewById(R.id.allPhone);
-			vh.mLinkRatingBtn = (LinearLayout)v.findViewById(R.id.linkRatingBtn);
-			vh.mRatingBar = (ColorRatingBar) v.findViewById(R.id.ratingBar);
+			vh.mVendorName = v.findViewById(R.id.Vendor_name);
+			vh.mVendorPhoneText = v.findViewById(R.id.Vendor_phoneText);
+			vh.mVendorPhoneButton = v.findViewById(R.id.Vendor_phoneButton);
+			vh.mVendorEmailText = v.findViewById(R.id.Vendor_emailText);
+			vh.mVendorWebText = v.findViewById(R.id.Vendor_webText);
+			vh.mVendorLineText = v.findViewById(R.id.Vendor_lineText);
+			vh.mVendorFacebookText = v.findViewById(R.id.Vendor_facebookText);
+			vh.mVendorTwitterText = v.findViewById(R.id.Vendor_twitterText);
+			vh.mVendorPayText = v.findViewById(R.id.Vendor_payText);
+			vh.mVendorShippingText = v.findViewById(R.id.Vendor_sendByText);
+			vh.mVendorGuideline = v.findViewById(R.id.Vendor_guideline);
+			vh.mVendorTermAndCondition = v.findViewById(R.id.term_and_condition);
+			vh.mVendorAllNumberBtn = v.findViewById(R.id.Vendor_all_numbers);
+			vh.mFavoriteButton = v.findViewById(R.id.favoriteButton);
+			vh.mSwipeIcon = v.findViewById(R.id.swipeIcon);
+			vh.mAllPhone = v.findViewById(R.id.allPhone);
+			vh.mLinkRatingBtn = v.findViewById(R.id.linkRatingBtn);
+			vh.mRatingBar = v.findViewById(R.id.ratingBar);
 			vh.mRatingBar.setIsIndicator(true);
-			vh.mRatingNumber = (TextView) v.findViewById(R.id.ratingNumber);
-			vh.mProgressBar = (ProgressBar)v.findViewById(R.id.ProcessbarIcon);
-			vh.mBuyButton = (ImageView)v.findViewById(R.id.buyButton);
-			vh.mSubmitButton = (TextView)v.findViewById(R.id.analyzeThisNumber);
-			vh.mPhoneNumberBox = (TextView)v.findViewById(R.id.phoneNumberBox);
-			vh.mShareBtn = (ImageView)v.findViewById(R.id.shareBtn);
-			vh.mNoCertificate = (ImageView) v.findViewById(R.id.noCertificate);
-			vh.mCertifiedBtn = (ImageView) v.findViewById(R.id.certifiedBtn);
+			vh.mRatingNumber = v.findViewById(R.id.ratingNumber);
+			vh.mProgressBar = v.findViewById(R.id.ProcessbarIcon);
+			vh.mBuyButton = v.findViewById(R.id.buyButton);
+			vh.mSubmitButton = v.findViewById(R.id.analyzeThisNumber);
+			vh.mPhoneNumberBox = v.findViewById(R.id.phoneNumberBox);
+			vh.mShareBtn = v.findViewById(R.id.shareBtn);
+			vh.mNoCertificate = v.findViewById(R.id.noCertificate);
+			vh.mCertifiedBtn = v.findViewById(R.id.certifiedBtn);
 
 			vh.mVendorPhoneButton.setOnClickListener(this);
 			vh.mVendorPhoneText.setOnClickListener(this);
@@ -736,7 +736,7 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 	        		.setActionTextColor(Color.CYAN);
 
 	        	View snackbarView = snackbar.getView();
-	        	TextView textView = (TextView)snackbarView.findViewById(com.thefinestartist.finestwebview.R.id.snackbar_text);
+	        	TextView textView = snackbarView.findViewById(com.thefinestartist.finestwebview.R.id.snackbar_text);
 	        	textView.setTextColor(Color.WHITE);
 	        	
 	        	FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)snackbarView.getLayoutParams();
@@ -771,7 +771,7 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
         	 		.setActionTextColor(Color.CYAN);
 
         	 	View snackbarView = snackbar.getView();
-        	 	TextView textView = (TextView)snackbarView.findViewById(com.thefinestartist.finestwebview.R.id.snackbar_text);
+        	 	TextView textView = snackbarView.findViewById(com.thefinestartist.finestwebview.R.id.snackbar_text);
         	 	textView.setTextColor(Color.WHITE);
 
         	 	FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)snackbarView.getLayoutParams();
@@ -870,11 +870,11 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_call);
 		
-		TextView deteil_text = (TextView) dialog.findViewById(R.id.deteilTextView);
-		TextView price_text = (TextView) dialog.findViewById(R.id.priceTextView);
-        Button phone_btn = (Button) dialog.findViewById(R.id.button_call);
-        Button line_btn = (Button) dialog.findViewById(R.id.line_button);
-        ImageView close_btn = (ImageView) dialog.findViewById(R.id.close_button);
+		TextView deteil_text = dialog.findViewById(R.id.deteilTextView);
+		TextView price_text = dialog.findViewById(R.id.priceTextView);
+        Button phone_btn = dialog.findViewById(R.id.button_call);
+        Button line_btn = dialog.findViewById(R.id.line_button);
+        ImageView close_btn = dialog.findViewById(R.id.close_button);
         @SuppressWarnings("deprecation")
 		Bundle data = (Bundle) view.getTag();
         

@@ -81,20 +81,20 @@ public class PhoneNumberBerDedAdapter extends BaseAdapter {
 
 			holder = new ViewHolder();
 
-			holder.mobileNetworkImage = (ImageView) convertView.findViewById(R.id.mobileNetworkImage);
-			holder.phoneNumberText = (TextView) convertView.findViewById(R.id.phoneNumberText);
-			holder.priceText = (TextView) convertView.findViewById(R.id.priceText);
+			holder.mobileNetworkImage = convertView.findViewById(R.id.mobileNetworkImage);
+			holder.phoneNumberText = convertView.findViewById(R.id.phoneNumberText);
+			holder.priceText = convertView.findViewById(R.id.priceText);
 			
-			holder.simTypeImageView = (ImageView) convertView.findViewById(R.id.simTypeImage);
-			holder.sumNumTextView = (TextView) convertView.findViewById(R.id.sumNumTextView);
-			holder.detaiTextView = (TextView) convertView.findViewById(R.id.detaiTextView);
+			holder.simTypeImageView = convertView.findViewById(R.id.simTypeImage);
+			holder.sumNumTextView = convertView.findViewById(R.id.sumNumTextView);
+			holder.detaiTextView = convertView.findViewById(R.id.detaiTextView);
 			
-			holder.linearLayoutSale = (LinearLayout) convertView.findViewById(R.id.linearLayout_sale);
-			holder.salePercentRecommend = (TextView) convertView.findViewById(R.id.salePercentRecommend);
+			holder.linearLayoutSale = convertView.findViewById(R.id.linearLayout_sale);
+			holder.salePercentRecommend = convertView.findViewById(R.id.salePercentRecommend);
 			
-			holder.callButton = (LinearLayout) convertView.findViewById(R.id.callButton);
+			holder.callButton = convertView.findViewById(R.id.callButton);
 			
-			holder.sellerImageView = (ImageView) convertView.findViewById(R.id.sellerImageView);
+			holder.sellerImageView = convertView.findViewById(R.id.sellerImageView);
 
 
 			// The listener is attached only when a row is first inflated. It reads the row index
@@ -232,13 +232,13 @@ public class PhoneNumberBerDedAdapter extends BaseAdapter {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_call);
 
-		TextView mHeaderTextView = (TextView) dialog.findViewById(R.id.headerTextView);
-		TextView deteilTextView = (TextView) dialog.findViewById(R.id.deteilTextView);
-		TextView priceTextView = (TextView) dialog.findViewById(R.id.priceTextView);
+		TextView mHeaderTextView = dialog.findViewById(R.id.headerTextView);
+		TextView deteilTextView = dialog.findViewById(R.id.deteilTextView);
+		TextView priceTextView = dialog.findViewById(R.id.priceTextView);
 		
-		Button callButton = (Button) dialog.findViewById(R.id.button_call);
-		Button lineButton = (Button) dialog.findViewById(R.id.line_button);
-		ImageView closeButton = (ImageView) dialog.findViewById(R.id.close_button);
+		Button callButton = dialog.findViewById(R.id.button_call);
+		Button lineButton = dialog.findViewById(R.id.line_button);
+		ImageView closeButton = dialog.findViewById(R.id.close_button);
 
 		PhoneNumberBean dataTmp = mArrayList.get(position);
 		String mPhoneNumberText = StringUtil.getStringPhoneFormat(dataTmp.getNumber());

@@ -85,16 +85,16 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.item_phone_number_berded, null);
 
             holder = new ViewHolder();
-            holder.mobileNetworkImage = (ImageView) convertView.findViewById(R.id.mobileNetworkImage);
-            holder.phoneNumberText = (TextView) convertView.findViewById(R.id.phoneNumberText);
-            holder.priceText = (TextView) convertView.findViewById(R.id.priceText);
-            holder.simTypeImageView = (ImageView) convertView.findViewById(R.id.simTypeImage);
-            holder.sumNumTextView = (TextView) convertView.findViewById(R.id.sumNumTextView);
-            holder.detaiTextView = (TextView) convertView.findViewById(R.id.detaiTextView);
-            holder.linearLayoutSale = (LinearLayout) convertView.findViewById(R.id.linearLayout_sale);
-            holder.salePercentRecommend = (TextView) convertView.findViewById(R.id.salePercentRecommend);
-            holder.callButton = (LinearLayout) convertView.findViewById(R.id.callButton);
-            holder.sellerImageView = (ImageView) convertView.findViewById(R.id.sellerImageView);
+            holder.mobileNetworkImage = convertView.findViewById(R.id.mobileNetworkImage);
+            holder.phoneNumberText = convertView.findViewById(R.id.phoneNumberText);
+            holder.priceText = convertView.findViewById(R.id.priceText);
+            holder.simTypeImageView = convertView.findViewById(R.id.simTypeImage);
+            holder.sumNumTextView = convertView.findViewById(R.id.sumNumTextView);
+            holder.detaiTextView = convertView.findViewById(R.id.detaiTextView);
+            holder.linearLayoutSale = convertView.findViewById(R.id.linearLayout_sale);
+            holder.salePercentRecommend = convertView.findViewById(R.id.salePercentRecommend);
+            holder.callButton = convertView.findViewById(R.id.callButton);
+            holder.sellerImageView = convertView.findViewById(R.id.sellerImageView);
 
             // The listener is attached once per inflated view, not per bind. It reads the row
             // position from the button's tag, so the right item is used after recycling.
@@ -271,12 +271,12 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
         dialog.setCanceledOnTouchOutside(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_call);
-        TextView headerTextView = (TextView) dialog.findViewById(R.id.headerTextView);
-        TextView detailTextView = (TextView) dialog.findViewById(R.id.deteilTextView);
-        TextView priceTextView = (TextView) dialog.findViewById(R.id.priceTextView);
-        Button callButton = (Button) dialog.findViewById(R.id.button_call);
-        Button lineButton = (Button) dialog.findViewById(R.id.line_button);
-        ImageView close_button = (ImageView) dialog.findViewById(R.id.close_button);
+        TextView headerTextView = dialog.findViewById(R.id.headerTextView);
+        TextView detailTextView = dialog.findViewById(R.id.deteilTextView);
+        TextView priceTextView = dialog.findViewById(R.id.priceTextView);
+        Button callButton = dialog.findViewById(R.id.button_call);
+        Button lineButton = dialog.findViewById(R.id.line_button);
+        ImageView close_button = dialog.findViewById(R.id.close_button);
 
         int position = position_;
 

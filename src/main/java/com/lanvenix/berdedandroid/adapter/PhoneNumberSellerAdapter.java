@@ -63,20 +63,20 @@ public class PhoneNumberSellerAdapter extends RecyclerView.Adapter<PhoneNumberSe
          */
         public MyViewHolder(View view) {
             super(view);
-            contentLayout = (LinearLayout) view.findViewById(R.id.contentLayout);
+            contentLayout = view.findViewById(R.id.contentLayout);
             contentLayout.setVisibility(View.GONE);
-            linearLayoutSale = (LinearLayout) view.findViewById(R.id.linearLayout_sale);
-            salePercentRecommend = (TextView) view.findViewById(R.id.salePercentRecommend);
-            mobileNetworkImage = (ImageView) view.findViewById(R.id.mobileNetworkImage);
-            phoneNumberText = (TextView) view.findViewById(R.id.phoneNumberText);
-            priceText = (TextView) view.findViewById(R.id.priceText);
-            simTypeImageView = (ImageView) view.findViewById(R.id.simTypeImage);
-            sumNumTextView = (TextView) view.findViewById(R.id.sumNumTextView);
-            detaiTextView = (TextView) view.findViewById(R.id.detaiTextView);
+            linearLayoutSale = view.findViewById(R.id.linearLayout_sale);
+            salePercentRecommend = view.findViewById(R.id.salePercentRecommend);
+            mobileNetworkImage = view.findViewById(R.id.mobileNetworkImage);
+            phoneNumberText = view.findViewById(R.id.phoneNumberText);
+            priceText = view.findViewById(R.id.priceText);
+            simTypeImageView = view.findViewById(R.id.simTypeImage);
+            sumNumTextView = view.findViewById(R.id.sumNumTextView);
+            detaiTextView = view.findViewById(R.id.detaiTextView);
             divider = view.findViewById(R.id.divider);
-            noDataLayout = (LinearLayout) view.findViewById(R.id.noDataLayout);
+            noDataLayout = view.findViewById(R.id.noDataLayout);
             noDataLayout.setVisibility(View.GONE);
-            loadingLayout = (LinearLayout) view.findViewById(R.id.loadingLayout);
+            loadingLayout = view.findViewById(R.id.loadingLayout);
             loadingLayout.setVisibility(View.VISIBLE);
 
         }
