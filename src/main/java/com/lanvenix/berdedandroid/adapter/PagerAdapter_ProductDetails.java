@@ -278,12 +278,11 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 			}
 				vh.position = position;
 				String v_id = mPhoneBn.getSeller_id();
-				SellerBean _seller = FeedParser.sellerHashMap.get(v_id);
+				SellerBean bean = FeedParser.sellerHashMap.get(v_id);
 				// Seller data comes from the static FeedParser.sellerHashMap. A missing seller or
 				// an empty seller id leaves the detail block INVISIBLE, keeping its space, and its
 				// clickable views get no tags.
-				if(_seller != null){
-					SellerBean bean = _seller;
+				if(bean != null){
 					if(!bean.getSeller_id().equals("")){
 						String seller_name = bean.getSeller_name();
 						String subdomain = bean.getSubdomain();
@@ -890,19 +889,17 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
         deteil_text.setText(mPhoneNumberContent);
         price_text.setText(mActivity.getString(R.string.dialog_price)+" "+Price+" .-");
         
-        String mPhoneNumber2 = data.getString("Vendor_Phone");
+        String vendorPhone = data.getString("Vendor_Phone");
         // Vendor_Phone was already normalized during binding, so only the length cap is applied
         // again.
-        mPhoneNumber2 = mPhoneNumber2.length()>10?mPhoneNumber2.substring(0, 10):mPhoneNumber2;
-        
-        final String mPhoneNumber3 = mPhoneNumber2;
+        final String mVendorPhone = vendorPhone.length()>10?vendorPhone.substring(0, 10):vendorPhone;
         final String mLine = data.getString("Line");
         
         phone_btn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				HttpUtil.submitContactSellerLog(mActivity, mPhoneNumber3);
+				HttpUtil.submitContactSellerLog(mActivity, mVendorPhone);
 				dialog.dismiss();
 			}
 		});

@@ -77,7 +77,7 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        ViewHolder holder;
+        final ViewHolder holder;
 
         // A new row view is inflated only when there is none to recycle. Otherwise the holder
         // stored in the view's tag is reused, so every field below must be set on each bind.
@@ -101,7 +101,7 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
             holder.callButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = Integer.valueOf((v.getTag()).toString());
+                    int position = Integer.valueOf(v.getTag().toString());
                     showAlertCall(mActivity, position);
                 }
             });
@@ -187,9 +187,6 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
             holder.linearLayoutSale.setVisibility(View.GONE);
         }
 
-        // Final copy of the holder so the Glide targets below can reach the seller image view.
-        final ViewHolder sellerHolder = holder;
-
         // An empty seller image URL loads the bundled default profile picture. Both branches show
         // the loading placeholder and crop the result into a circle.
         if (phoneNumberBean.getSeller_image().equals("")){
@@ -208,7 +205,7 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
                                     RoundedBitmapDrawableFactory.create(mActivity.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
 
-                            sellerHolder.sellerImageView.setImageDrawable(circularBitmapDrawable);
+                            holder.sellerImageView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
         }
@@ -226,7 +223,7 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
                                     RoundedBitmapDrawableFactory.create(mActivity.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
 
-                            sellerHolder.sellerImageView.setImageDrawable(circularBitmapDrawable);
+                            holder.sellerImageView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
         }
@@ -260,11 +257,11 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
     }
 
     /**
-     * Opens a dialog for the item at position_ in the feed list. The dialog offers a logged call
+     * Opens a dialog for the item at position in the feed list. The dialog offers a logged call
      * action and a LINE link for the seller. The dialog is kept in a field so the click handlers
      * can dismiss it.
      */
-    public void showAlertCall(final Context context, int position_) {
+    public void showAlertCall(final Context context, int position) {
 
         dialog = new Dialog(context, R.style.ThemeDialogCustom);
         dialog.setCancelable(true);
@@ -277,8 +274,6 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
         Button callButton = dialog.findViewById(R.id.button_call);
         Button lineButton = dialog.findViewById(R.id.line_button);
         ImageView close_button = dialog.findViewById(R.id.close_button);
-
-        int position = position_;
 
         // Reads the shared list directly, so the position must still be valid when the button is
         // tapped.
@@ -303,7 +298,7 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
         }
 
 
-        String line = phoneNumberBean.getSeller_line();
+        final String mLine = phoneNumberBean.getSeller_line();
 
         final String mPhoneNumber = phoneNumber;
 
@@ -321,31 +316,28 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
         });
 
 
-        final String mLine = line;
         lineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                String seller_line = mLine;
-
-                int idx = seller_line.indexOf("@");
+                int idx = mLine.indexOf("@");
 
                 if (idx == -1) {
-                    String actLink = "http://line.me/ti/p/~" + seller_line;
+                    String actLink = "http://line.me/ti/p/~" + mLine;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(actLink));
                     mActivity.startActivity(i);
                 } else if (idx == 0) {
 
                     // LINE official account ids start with "@", which is URL-encoded in the link
-                    int idx2 = seller_line.lastIndexOf("@");
-                    String geetac2 = "%40" + seller_line.substring(idx2 + 1);
+                    int idx2 = mLine.lastIndexOf("@");
+                    String geetac2 = "%40" + mLine.substring(idx2 + 1);
                     String actLink = "http://line.me/ti/p/" + geetac2;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(actLink));
 
                     mActivity.startActivity(i);
 
                 } else {
-                    String actLink = "http://line.me/ti/p/~" + seller_line;
+                    String actLink = "http://line.me/ti/p/~" + mLine;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(actLink));
                     mActivity.startActivity(i);
                 }
