@@ -66,7 +66,7 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 	
 	private ArrayList<PhoneNumberBean> mDataList = new ArrayList<>();
 	private int mWidth = 0;
-	public static ImageLoader mImagerLoader;
+	public static ImageLoader mImageLoader;
 	
 	private final ProductDetailsActivity mActivity;
 	private final CharSequence[] th_description;
@@ -80,13 +80,13 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 	
 	/**
 	 * activity must be a ProductDetailsActivity, or the cast throws. Each construction replaces
-	 * the static mImagerLoader shared by all instances.
+	 * the static mImageLoader shared by all instances.
 	 */
 	public PagerAdapter_ProductDetails(ArrayList<PhoneNumberBean> mDataList, int widthView, Activity activity) {
 		this.mActivity = (ProductDetailsActivity) activity;
 		this.mDataList = mDataList;
 		this.mWidth = widthView;
-		mImagerLoader = new ImageLoader(activity);
+		mImageLoader = new ImageLoader(activity);
 		
 		Resources res = activity.getResources();
         th_description = res.getTextArray(R.array.th_description);
@@ -208,8 +208,8 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 			
 			// sum_number must parse as an int and fall within the th_description array. Otherwise
 			// the exception aborts binding of the whole page.
-			int nounberSum = Integer.parseInt(mPhoneBn.getSum_number());
-			res_desc = th_description[nounberSum].toString();
+			int numberSum = Integer.parseInt(mPhoneBn.getSum_number());
+			res_desc = th_description[numberSum].toString();
 			vh.mDetaiTextView.setText(mPhoneBn.getDesc());
 			
 			// Operator codes 1 to 10 and 12 have their own icon. 11, 0 or any other number gets
@@ -417,12 +417,12 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 						String mDbPath = CMAssetBundle.getAppPackagePath(mActivity)+ "/berded_new.sqlite";
 						
 						helper = new DBAdapterOfFavoriteNumbers(mDbPath, mActivity);
-						ArrayList<DBAdapterOfFavoriteNumbers.PhoneBean> mSysncDataList_New = helper.queryFavoriteNumber(String.valueOf(mPhoneBn.getNumber()), mPhoneBn.getSeller_id());
+						ArrayList<DBAdapterOfFavoriteNumbers.PhoneBean> mFavoriteRows = helper.queryFavoriteNumber(String.valueOf(mPhoneBn.getNumber()), mPhoneBn.getSeller_id());
 						
 						// The fav_status written back here is what the favorite click handler
 						// reads to choose between insert and delete. The list entry must match the
 						// database before any tap.
-						if(mSysncDataList_New.size() > 0){
+						if(mFavoriteRows.size() > 0){
 							vh.mFavoriteButton.setImageResource(R.drawable.favorite_like);
 							mDataList.get(vh.position).setFav_status("1");
 						}else{
@@ -541,10 +541,10 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 		switch (v.getId()) {
 		case R.id.detaiTextView:
 			try{
-				String mNumberCraculate = v.getTag().toString().trim().replaceAll("-", "");
+				String mNumberToCalculate = v.getTag().toString().trim().replaceAll("-", "");
 				GlobalVariable.mIsHistoryButtonGone = true;
 				CustomNumbersAnalysis mCNA = new CustomNumbersAnalysis();
-				mCNA.CulatePhoneNumber(mActivity,mNumberCraculate);
+				mCNA.CulatePhoneNumber(mActivity,mNumberToCalculate);
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -623,17 +623,17 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 		case R.id.Vendor_lineText:
 			String line = v.getTag().toString().trim();
 			// an id starting with "@" is an official account id
-			int b = line.indexOf("@");
+			int atIndex = line.indexOf("@");
 			// With "@" first, everything up to the last "@" is dropped and "%40", the URL-encoded
 			// "@", is put in front, so "@shop" gives .../p/%40shop. Without a leading "@", the
 			// whole id follows "~", so "shop01" gives .../p/~shop01.
-			if(b == -1){
+			if(atIndex == -1){
 
 				line = "http://line.me/ti/p/~"+line;
 				Intent inLine = new Intent(Intent.ACTION_VIEW,Uri.parse(line));
 				mActivity.startActivity(inLine);
 
-			}else if(b == 0){
+			}else if(atIndex == 0){
 				line = line.substring(line.lastIndexOf("@")+1);
 
 				line ="http://line.me/ti/p/%40"+line;
@@ -686,10 +686,10 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 			try{
 				// The tag is the raw number. Dashes are removed and mIsHistoryButtonGone is set
 				// before the analysis runs.
-				String mNumberCraculate = v.getTag().toString().trim().replaceAll("-", "");
+				String mNumberToCalculate = v.getTag().toString().trim().replaceAll("-", "");
 				GlobalVariable.mIsHistoryButtonGone = true;
 				CustomNumbersAnalysis mCNA = new CustomNumbersAnalysis();
-				mCNA.CulatePhoneNumber(mActivity,mNumberCraculate);
+				mCNA.CulatePhoneNumber(mActivity,mNumberToCalculate);
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -742,7 +742,7 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 	    		// Adds a bottom margin of the navigation bar height so the snackbar sits above an
 	    		// on-screen navigation bar.
 	    		if(hasNavBar()){
-	    			params.setMargins(0, 0, 0, getNevBottomBarHeight());
+	    			params.setMargins(0, 0, 0, getNavBottomBarHeight());
 	    		}
 	        	
 	    		snackbar.show();
@@ -775,7 +775,7 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 
         	 	FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)snackbarView.getLayoutParams();
         	 	if(hasNavBar()){
-        	 		params.setMargins(0, 0, 0, getNevBottomBarHeight());
+        	 		params.setMargins(0, 0, 0, getNavBottomBarHeight());
         	 	}
         	 	snackbar.show();
         	 	mDataList.get(entryIndex).setFav_status("0");
@@ -806,8 +806,8 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 			
 	        break;
 		case R.id.allPhone:
-			Bundle favorite_bundle2 = (Bundle) v.getTag();
-			openNativeSeller(favorite_bundle2);
+			Bundle sellerBundle = (Bundle) v.getTag();
+			openNativeSeller(sellerBundle);
 			break;
 		case R.id.shareBtn:
 			@SuppressWarnings("deprecation")
@@ -909,14 +909,14 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 			public void onClick(View v) {
 				// Same rule as the LINE text handler: a leading "@" becomes "%40" followed by the
 				// id after the last "@"; otherwise the id follows "~".
-				int b = mLine.indexOf("@");
-				if(b == -1){
+				int atIndex = mLine.indexOf("@");
+				if(atIndex == -1){
 
 					String line = "http://line.me/ti/p/~"+mLine;
 					Intent inLine = new Intent(Intent.ACTION_VIEW,Uri.parse(line));
 					mActivity.startActivity(inLine);
 
-				}else if(b == 0){
+				}else if(atIndex == 0){
 					String line = "http://line.me/ti/p/%40"+mLine.substring(mLine.lastIndexOf("@")+1);
 					Intent inLine = new Intent(Intent.ACTION_VIEW,Uri.parse(line));
 					mActivity.startActivity(inLine);
@@ -955,7 +955,7 @@ public class PagerAdapter_ProductDetails extends PagerAdapter implements View.On
 		int id = mActivity.getResources().getIdentifier("config_showNavigationBar", "bool", "android");
 		return id > 0 && mActivity.getResources().getBoolean(id);
 	}
-	private int getNevBottomBarHeight(){
+	private int getNavBottomBarHeight(){
 		Resources resources = mActivity.getResources();
 		// Returns 0 when the platform has no navigation_bar_height dimension, so no margin is
 		// added.

@@ -232,7 +232,7 @@ public class PhoneNumberBerDedAdapter extends BaseAdapter {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_call);
 
-		TextView mHeaderTextView = dialog.findViewById(R.id.headerTextView);
+		TextView headerTextView = dialog.findViewById(R.id.headerTextView);
 		TextView deteilTextView = dialog.findViewById(R.id.deteilTextView);
 		TextView priceTextView = dialog.findViewById(R.id.priceTextView);
 		
@@ -240,23 +240,23 @@ public class PhoneNumberBerDedAdapter extends BaseAdapter {
 		Button lineButton = dialog.findViewById(R.id.line_button);
 		ImageView closeButton = dialog.findViewById(R.id.close_button);
 
-		PhoneNumberBean dataTmp = mArrayList.get(position);
-		String mPhoneNumberText = StringUtil.getStringPhoneFormat(dataTmp.getNumber());
-		String mPrice = StringUtil.getStringformat(dataTmp.getPrice());
+		PhoneNumberBean phoneNumberBean = mArrayList.get(position);
+		String mPhoneNumberText = StringUtil.getStringPhoneFormat(phoneNumberBean.getNumber());
+		String mPrice = StringUtil.getStringformat(phoneNumberBean.getPrice());
 
-		SpannableString MostViewString = new SpannableString(mPhoneNumberText);
-		MostViewString.setSpan(new UnderlineSpan(), 0, MostViewString.length(), 0);
-		deteilTextView.setText(MostViewString);
+		SpannableString phoneSpanString = new SpannableString(mPhoneNumberText);
+		phoneSpanString.setSpan(new UnderlineSpan(), 0, phoneSpanString.length(), 0);
+		deteilTextView.setText(phoneSpanString);
 		priceTextView.setText(mActivity.getString(R.string.dialog_price) + " " + mPrice + " " + "\u0E3F");
 
 
 		// Seller phone is cut to at most 10 characters
-		String mPhoneNumberFormat = dataTmp.getSeller_phone();
+		String mPhoneNumberFormat = phoneNumberBean.getSeller_phone();
 		if (mPhoneNumberFormat.length() > 10) {
 			mPhoneNumberFormat = mPhoneNumberFormat.substring(0, 10);
 		}
 
-		final String mLine = dataTmp.getSeller_line();
+		final String mLine = phoneNumberBean.getSeller_line();
 		final String mPhoneNumber = mPhoneNumberFormat;
 
 		callButton.setOnClickListener(new View.OnClickListener() {

@@ -320,18 +320,18 @@ public class PhoneNumberNewAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                int idx = mLine.indexOf("@");
+                int atIndex = mLine.indexOf("@");
 
-                if (idx == -1) {
+                if (atIndex == -1) {
                     String actLink = "http://line.me/ti/p/~" + mLine;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(actLink));
                     mActivity.startActivity(i);
-                } else if (idx == 0) {
+                } else if (atIndex == 0) {
 
                     // LINE official account ids start with "@", which is URL-encoded in the link
-                    int idx2 = mLine.lastIndexOf("@");
-                    String geetac2 = "%40" + mLine.substring(idx2 + 1);
-                    String actLink = "http://line.me/ti/p/" + geetac2;
+                    int lastAtIndex = mLine.lastIndexOf("@");
+                    String encodedId = "%40" + mLine.substring(lastAtIndex + 1);
+                    String actLink = "http://line.me/ti/p/" + encodedId;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(actLink));
 
                     mActivity.startActivity(i);
